@@ -231,7 +231,7 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 				String id = getData(imageCursor, cnt, MediaStore.Video.Media._ID);
 				String path = getData(imageCursor, cnt, MediaStore.Video.Media.DATA);
 				
-				if(path.compareTo(mFilePath) == 0)
+				if(path != null && path.equals(mFilePath))
 				{
 					Location location = new Location(
 							Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/" + id),
@@ -263,6 +263,10 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 	 */
 	void moveClip(boolean forward)
 	{
+		//Nothing plays without a "Path" extra
+		if(mFilePath == null)
+			return;
+		
 		//Grab current file
 		File currentFile = new File(mFilePath);
 		
