@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.rdg.zhizhangxiangji.R;
+
 import java.util.ArrayList;
 
 /**
@@ -35,10 +37,10 @@ public class SettingsActivity extends Activity implements
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setContentView(R.layout.settings);
 		//Grab a reference to the linear layout
-		LinearLayout mainLayout = (LinearLayout)findViewById(com.rdg.zhizhangxiangji.R.id.MainLayout);
+		LinearLayout mainLayout = (LinearLayout)findViewById(R.id.MainLayout);
 		
 		//Set the title font
-		TextView title = (TextView)findViewById(com.rdg.zhizhangxiangji.R.id.SettingsTitle);
+		TextView title = (TextView)findViewById(R.id.SettingsTitle);
 		title.setTypeface(MediaUtil.getCartoonFont(this));
 		
 		//Create some settings items
@@ -54,11 +56,11 @@ public class SettingsActivity extends Activity implements
 		if(MediaUtil.isVideoSupported(this))
 		{
 			items.add(new SettingsItem(
-					com.rdg.zhizhangxiangji.R.string.settings_video_quality,
+					R.string.settings_video_quality,
 					SettingsManager.HIGH_VIDEO_QUALITY_KEY,
 					manager.getSetting(SettingsManager.HIGH_VIDEO_QUALITY_KEY),
-					com.rdg.zhizhangxiangji.R.string.settings_quality_standard,
-					com.rdg.zhizhangxiangji.R.string.settings_quality_high));
+					R.string.settings_quality_standard,
+					R.string.settings_quality_high));
 		}
 		
 		// Shown only when video works on this device but is not officially supported.
@@ -66,11 +68,11 @@ public class SettingsActivity extends Activity implements
 				MediaUtil.isVideoSupported(this))
 		{
 			items.add(new SettingsItem(
-					com.rdg.zhizhangxiangji.R.string.settings_unofficial_video_support,
+					R.string.settings_unofficial_video_support,
 					SettingsManager.ENABLE_UNOFFICIAL_VIDEO_SUPPORT_KEY,
 					manager.getSetting(SettingsManager.ENABLE_UNOFFICIAL_VIDEO_SUPPORT_KEY),
-					com.rdg.zhizhangxiangji.R.string.settings_disabled,
-					com.rdg.zhizhangxiangji.R.string.settings_enabled));
+					R.string.settings_disabled,
+					R.string.settings_enabled));
 		}
 		
 		//If the front camera is supported, add the front camera setting
@@ -78,20 +80,20 @@ public class SettingsActivity extends Activity implements
 		{
 			//Front camera support
 			items.add(new SettingsItem(
-					com.rdg.zhizhangxiangji.R.string.settings_invert_front_camera_preview,
+					R.string.settings_invert_front_camera_preview,
 					SettingsManager.INVERT_FRONT_CAMERA_PREVIEW_KEY,
 					manager.getSetting(SettingsManager.INVERT_FRONT_CAMERA_PREVIEW_KEY),
-					com.rdg.zhizhangxiangji.R.string.settings_disabled,
-					com.rdg.zhizhangxiangji.R.string.settings_enabled));
+					R.string.settings_disabled,
+					R.string.settings_enabled));
 		}
 
 		//Always add back camera support
 		items.add(new SettingsItem(
-				com.rdg.zhizhangxiangji.R.string.settings_invert_back_camera_preview,
+				R.string.settings_invert_back_camera_preview,
 				SettingsManager.INVERT_BACK_CAMERA_PREVIEW_KEY,
 				manager.getSetting(SettingsManager.INVERT_BACK_CAMERA_PREVIEW_KEY),
-				com.rdg.zhizhangxiangji.R.string.settings_disabled,
-				com.rdg.zhizhangxiangji.R.string.settings_enabled));
+				R.string.settings_disabled,
+				R.string.settings_enabled));
 		
 		
 		//All the settings items are ready - create text label for each of them.
@@ -124,7 +126,7 @@ public class SettingsActivity extends Activity implements
 			tv.setPadding(0, paddingTop, 0, paddingBottom);
 			tv.setGravity(Gravity.CENTER);
 			tv.setTypeface(MediaUtil.getCartoonFont(this));
-			tv.setTextColor(getResources().getColorStateList(com.rdg.zhizhangxiangji.R.drawable.settings_text_color));
+			tv.setTextColor(getResources().getColorStateList(R.drawable.settings_text_color));
 			tv.setMaxLines(2);
 			
 			//Add the text view to the user interface

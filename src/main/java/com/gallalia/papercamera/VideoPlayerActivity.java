@@ -19,6 +19,7 @@ import com.proxectos.shared.sharing.Location;
 import com.proxectos.shared.sharing.ShareItem;
 import com.proxectos.shared.sharing.SharingManager;
 import com.proxectos.shared.util.Log;
+import com.rdg.zhizhangxiangji.R;
 
 import java.io.File;
 
@@ -65,12 +66,12 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 		setContentView(R.layout.video_player);
 		
 		//Retrieve the surface view
-		mVideoView = (VideoView)findViewById(com.rdg.zhizhangxiangji.R.id.VideoSurfaceView);
+		mVideoView = (VideoView)findViewById(R.id.VideoSurfaceView);
 		
 		//Get references to the other buttons
-		mShareButton = (ImageView)findViewById(com.rdg.zhizhangxiangji.R.id.Share);
-		mPreviousClipButton = (ImageView)findViewById(com.rdg.zhizhangxiangji.R.id.PrevClip);
-		mNextClipButton = (ImageView)findViewById(com.rdg.zhizhangxiangji.R.id.NextClip);
+		mShareButton = (ImageView)findViewById(R.id.Share);
+		mPreviousClipButton = (ImageView)findViewById(R.id.PrevClip);
+		mNextClipButton = (ImageView)findViewById(R.id.NextClip);
 
 		mShareButton.setOnClickListener(this);
 		mPreviousClipButton.setOnClickListener(this);

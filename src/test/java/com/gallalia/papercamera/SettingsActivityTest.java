@@ -9,6 +9,8 @@ import android.os.Build;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.rdg.zhizhangxiangji.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +40,8 @@ public class SettingsActivityTest {
 	}
 
 	private static List<TextView> labels(SettingsActivity activity) {
-		LinearLayout layout = activity.findViewById(com.rdg.zhizhangxiangji.R.id.MainLayout);
-		assertEquals(activity.findViewById(com.rdg.zhizhangxiangji.R.id.SettingsTitle), layout.getChildAt(0));
+		LinearLayout layout = activity.findViewById(R.id.MainLayout);
+		assertEquals(activity.findViewById(R.id.SettingsTitle), layout.getChildAt(0));
 		List<TextView> labels = new ArrayList<TextView>();
 		for (int cnt = 1; cnt < layout.getChildCount(); cnt++)
 			labels.add((TextView) layout.getChildAt(cnt));

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.VideoView;
 
+import com.rdg.zhizhangxiangji.R;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,7 +43,7 @@ public class VideoPlayerActivityTest {
 	}
 
 	private static ShadowVideoView video(VideoPlayerActivity activity) {
-		return shadowOf((VideoView) activity.findViewById(com.rdg.zhizhangxiangji.R.id.VideoSurfaceView));
+		return shadowOf((VideoView) activity.findViewById(R.id.VideoSurfaceView));
 	}
 
 	private File[] folderOfThree() throws Exception {
@@ -76,11 +78,11 @@ public class VideoPlayerActivityTest {
 		File[] files = folderOfThree();
 		VideoPlayerActivity activity = start(files[2].getAbsolutePath());
 
-		activity.findViewById(com.rdg.zhizhangxiangji.R.id.NextClip).performClick();
+		activity.findViewById(R.id.NextClip).performClick();
 		assertEquals(files[0].getAbsolutePath(), video(activity).getVideoPath());
-		activity.findViewById(com.rdg.zhizhangxiangji.R.id.PrevClip).performClick();
+		activity.findViewById(R.id.PrevClip).performClick();
 		assertEquals(files[2].getAbsolutePath(), video(activity).getVideoPath());
-		activity.findViewById(com.rdg.zhizhangxiangji.R.id.PrevClip).performClick();
+		activity.findViewById(R.id.PrevClip).performClick();
 		assertEquals(files[1].getAbsolutePath(), video(activity).getVideoPath());
 		assertEquals(ShadowVideoView.START, video(activity).getCurrentVideoState());
 	}
@@ -122,7 +124,7 @@ public class VideoPlayerActivityTest {
 		addShareTarget(Definitions.VIDEO_SHARING_EXCLUDE_LIST[0]);
 
 		VideoPlayerActivity activity = start(clip.getPath());
-		activity.findViewById(com.rdg.zhizhangxiangji.R.id.Share).performClick();
+		activity.findViewById(R.id.Share).performClick();
 		assertEquals(ShadowVideoView.STOP, video(activity).getCurrentVideoState());
 
 		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
