@@ -37,10 +37,10 @@ public class SettingsActivity extends Activity implements
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setContentView(R.layout.settings);
 		//Grab a reference to the linear layout
-		LinearLayout mainLayout = (LinearLayout)findViewById(R.id.MainLayout);
+		LinearLayout mainLayout = findViewById(R.id.MainLayout);
 		
 		//Set the title font
-		TextView title = (TextView)findViewById(R.id.SettingsTitle);
+		TextView title = findViewById(R.id.SettingsTitle);
 		title.setTypeface(MediaUtil.getCartoonFont(this));
 		
 		//Create some settings items

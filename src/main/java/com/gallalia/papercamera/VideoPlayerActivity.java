@@ -66,12 +66,12 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 		setContentView(R.layout.video_player);
 		
 		//Retrieve the surface view
-		mVideoView = (VideoView)findViewById(R.id.VideoSurfaceView);
+		mVideoView = findViewById(R.id.VideoSurfaceView);
 		
 		//Get references to the other buttons
-		mShareButton = (ImageView)findViewById(R.id.Share);
-		mPreviousClipButton = (ImageView)findViewById(R.id.PrevClip);
-		mNextClipButton = (ImageView)findViewById(R.id.NextClip);
+		mShareButton = findViewById(R.id.Share);
+		mPreviousClipButton = findViewById(R.id.PrevClip);
+		mNextClipButton = findViewById(R.id.NextClip);
 
 		mShareButton.setOnClickListener(this);
 		mPreviousClipButton.setOnClickListener(this);
