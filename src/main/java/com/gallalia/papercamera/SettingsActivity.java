@@ -101,11 +101,10 @@ public class SettingsActivity extends Activity implements
 		{
 			SettingsItem item = items.get(cnt);
 			//Apply some padding above and below the item
-			int paddingBottom = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
+			int padding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
 					getResources().getDisplayMetrics());
 			// 5 dp is converted to pixels for both edges. For example, at a display density of 2.0
 			// this is 10 px.
-			int paddingTop = paddingBottom;
 			
 			//Create text view
 			TextView tv = new TextView(this);
@@ -123,7 +122,7 @@ public class SettingsActivity extends Activity implements
 			
 			//Add padding to the text
 			tv.setTag(item);
-			tv.setPadding(0, paddingTop, 0, paddingBottom);
+			tv.setPadding(0, padding, 0, padding);
 			tv.setGravity(Gravity.CENTER);
 			tv.setTypeface(MediaUtil.getCartoonFont(this));
 			tv.setTextColor(getResources().getColorStateList(R.drawable.settings_text_color));

@@ -9,16 +9,6 @@ public class EffectList {
 	 * textures.
 	 */
 	public static Effect[] buildEffectList() {
-		// Texture ids used below. Each one also appears in TextureList, as do the other textures
-		// named here.
-		int halftoneTexture = R.drawable.texture_halftone1024;
-		int strokesVintageTexture = R.drawable.texture_strokesvintage1024;
-		int strokesTexture = R.drawable.texture_strokes1024;
-		int halftoneColorTexture = R.drawable.texture_halftonecolor1024;
-		int brushesTexture = R.drawable.texture_brushes1024;
-		int linenTexture = R.drawable.texture_linen1024;
-		int penStrokesTexture = R.drawable.texture_penstrokes1024;
-			
 		Effect comicboom = new Effect("Comic Boom", R.drawable.comicboom,
 				2, R.drawable.texture_paper);
 		comicboom.setDefaultValues(0.75f, 1.8f, 0.845361f);
@@ -30,7 +20,7 @@ public class EffectList {
 		comicboom.setInvertExtraValue(1, true);
 			
 		Effect sketchup = new Effect("Sketch Up", R.drawable.sketchup,
-				3, strokesTexture,
+				3, R.drawable.texture_strokes1024,
 				R.drawable.texture_vignette);
 		sketchup.setDefaultValues(0.608247f, 1.030928f, 1.185567f);
 		sketchup.setDefaultExtraValues(0.5f, 0.0f, 0.66f);
@@ -47,7 +37,7 @@ public class EffectList {
 			
 		Effect oldprinter = new Effect("Old Printer",
 				R.drawable.oldprinter, 5,
-				halftoneTexture);
+				R.drawable.texture_halftone1024);
 		oldprinter.setDefaultValues(0.742268f, 1.515464f, 1.164948f);
 		oldprinter.setDefaultExtraValues(1.0f, 0.25f, 0.66f);
 		oldprinter.setExtraValueLabels(R.drawable.text_dots,
@@ -68,7 +58,7 @@ public class EffectList {
 				R.drawable.text_background, R.drawable.text_edges);
 			
 		Effect bleaching = new Effect("Bleaching", R.drawable.bleaching,
-				8, strokesVintageTexture);
+				8, R.drawable.texture_strokesvintage1024);
 		bleaching.setDefaultValues(0.690722f, 2.0f, 1.28866f);
 		bleaching.setDefaultExtraValues(0.0f, 1.0f, 0.66f);
 		bleaching.setExtraValueLabels(R.drawable.text_shine,
@@ -85,21 +75,21 @@ public class EffectList {
 		gothamnoir.setInvertExtraValue(1, true);
 			
 		Effect halfton = new Effect("Half Ton", R.drawable.halfton,
-				10, halftoneColorTexture);
+				10, R.drawable.texture_halftonecolor1024);
 		halfton.setDefaultValues(0.360825f, 1.989691f, 1.164948f);
 		halfton.setDefaultExtraValues(1.0f, 1.0f, 0.66f);
 		halfton.setExtraValueLabels(R.drawable.text_dots,
 				R.drawable.text_quantization, R.drawable.text_edges);
 			
 		Effect grannys = new Effect("Grannys Paper", R.drawable.grannys,
-				11, R.drawable.texture_paper, strokesTexture);
+				11, R.drawable.texture_paper, R.drawable.texture_strokes1024);
 		grannys.setDefaultValues(2.0f, 2.0f, 0.494845f);
 		grannys.setDefaultExtraValues(0.0f, 1.0f, 0.66f);
 		grannys.setExtraValueLabels(R.drawable.text_tone,
 				R.drawable.text_vignette, R.drawable.text_edges);
 			
 		Effect pastelperfect = new Effect("Pastel Perfect",
-				R.drawable.pastelperfect, 12, strokesTexture);
+				R.drawable.pastelperfect, 12, R.drawable.texture_strokes1024);
 		pastelperfect.setDefaultValues(1.0f, 1.0f, 1.0f);
 		pastelperfect.setDefaultExtraValues(0.0f, 1.667f, 0.66f);
 		pastelperfect.setExtraValueLabels(R.drawable.text_shine,
@@ -119,14 +109,15 @@ public class EffectList {
 		warhol.setExtraValueMapping(1, new float[]{1.0f, 2.0f, 3.0f});
 			
 		Effect haystacks = new Effect("Haystacks",
-				R.drawable.haystacks, 14, brushesTexture, linenTexture);
+				R.drawable.haystacks, 14, R.drawable.texture_brushes1024,
+				R.drawable.texture_linen1024);
 		haystacks.setDefaultValues(1.0f, 1.5f, 1.0f);
 		haystacks.setDefaultExtraValues(1.5f, 0.66f, 1.0f);
 		haystacks.setExtraValueLabels(R.drawable.text_saturation,
 				R.drawable.text_slickness, R.drawable.text_edges);
 	
 		Effect penpaper = new Effect("Pen and Paper", R.drawable.penandpaper,
-				15, penStrokesTexture, R.drawable.texture_paper2);
+				15, R.drawable.texture_penstrokes1024, R.drawable.texture_paper2);
 		penpaper.setDefaultValues(1.25f, 1.0f, 1.0f);
 		penpaper.setDefaultExtraValues(0.5f, 1.5f, 1.33f);
 		penpaper.setExtraValueLabels(R.drawable.text_strokes, R.drawable.text_background,
