@@ -14,11 +14,10 @@ public class State {
 	public static final int MODE_VIDEO = 2;
 	
 	/**
-	 * These equal Camera.CameraInfo.CAMERA_FACING_BACK (0) and CAMERA_FACING_FRONT (1), so
-	 * getCurrentCamera can be used as a camera facing.
+	 * These are the Camera.CameraInfo facings, so getCurrentCamera can be used as a camera facing.
 	 */
-	public static final int FRONT_CAMERA = 1;
-	public static final int BACK_CAMERA = 0;
+	public static final int FRONT_CAMERA = Camera.CameraInfo.CAMERA_FACING_FRONT;
+	public static final int BACK_CAMERA = Camera.CameraInfo.CAMERA_FACING_BACK;
 
 	private int mMode = MODE_CAMERA;
 	private boolean mMenuActive = false;
