@@ -209,28 +209,28 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 
 		//Share the video
 		//Column to be used with the cursor
-		String[] imageColumns =
+		String[] videoColumns =
 		{
 			MediaStore.Video.Media.DATA,
 			MediaStore.Video.Media._ID
 		};
 		
 		//Query the media provider for videos
-		Cursor imageCursor = getContentResolver().query(
+		Cursor videoCursor = getContentResolver().query(
 			MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-			imageColumns,
+			videoColumns,
 			null,
 			null,
 			null
 		);
 		
 		//Retrieve the cursor data
-		if(imageCursor != null)
+		if(videoCursor != null)
 		{
-			for(int cnt = 0; cnt < imageCursor.getCount(); cnt++)
+			for(int cnt = 0; cnt < videoCursor.getCount(); cnt++)
 			{
-				String id = getData(imageCursor, cnt, MediaStore.Video.Media._ID);
-				String path = getData(imageCursor, cnt, MediaStore.Video.Media.DATA);
+				String id = getData(videoCursor, cnt, MediaStore.Video.Media._ID);
+				String path = getData(videoCursor, cnt, MediaStore.Video.Media.DATA);
 				
 				if(path != null && path.equals(mFilePath))
 				{
@@ -245,8 +245,8 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
 				}
 			}
 		
-			//Close the image cursor
-			imageCursor.close();
+			//Close the video cursor
+			videoCursor.close();
 		}	
 	}
 	
