@@ -185,7 +185,7 @@ public class Effect {
 			mValues[i] = mDefaultValues[i];
 		}
 		// Reset all extra values
-		for (int i = 0; i < mValues.length; i++) {
+		for (int i = 0; i < mExtraValues.length; i++) {
 			mExtraValues[i] = mDefaultExtraValues[i];
 		}
 	}
